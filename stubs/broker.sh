@@ -1,0 +1,16 @@
+#!/usr/bin/env bash
+# Starts the real Apache Kafka broker (kafka_2.13, fetched by Maven through pom.xml here) on localhost:9092
+# with a fresh log folder. With a command, runs it from the caller's folder once the broker listens, then
+# stops the broker; without one, keeps the broker in the foreground until stopped.
+set -e
+cd "$(dirname "$0")"
+mvn -q dependency:build-classpath -Dmdep.outputFile=target/cp
+cp=$(cat target/cp)
+rm -rf target/logs
+java -cp "$cp" kafka.tools.StorageTool format -t "$(java -cp "$cp" kafka.tools.StorageTool random-uuid)" -c broker.properties
+[ $# = 0 ] && exec java -cp "$cp" kafka.Kafka broker.properties
+java -cp "$cp" kafka.Kafka broker.properties > target/broker.log 2>&1 &
+trap "kill $!; wait" EXIT
+timeout 60 bash -c 'until echo > /dev/tcp/localhost/9092; do sleep 1; done' 2> /dev/null
+cd "$OLDPWD"
+"$@"
