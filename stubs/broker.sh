@@ -1,7 +1,6 @@
 #!/usr/bin/env bash
-# Starts the real Apache Kafka broker (kafka_2.13, fetched by Maven through pom.xml here) on localhost:9092
-# with a fresh log folder. With a command, runs it from the caller's folder once the broker listens, then
-# stops the broker; without one, keeps the broker in the foreground until stopped.
+# Runs the real Apache Kafka broker on localhost:9092 with a fresh log folder. Given a command, runs it
+# from the caller's folder once the broker listens, then stops the broker.
 set -e
 cd "$(dirname "$0")"
 mvn -q dependency:build-classpath -Dmdep.outputFile=target/cp

@@ -12,15 +12,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import org.apache.kafka.clients.consumer.ConsumerRecord;
 import org.apache.kafka.clients.consumer.KafkaConsumer;
 import org.apache.kafka.clients.producer.ProducerRecord;
 import org.apache.kafka.common.TopicPartition;
 import org.junit.Test;
 
-/**
- * Runs against the broker that stubs/broker.sh starts, with -Dkafka.hosts=localhost.
- */
 public class ProducerDemoTest {
 
     private final ProducerDemo demo = new ProducerDemo();
@@ -50,14 +46,11 @@ public class ProducerDemoTest {
         PrintStream err = System.err;
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         System.setErr(new PrintStream(out, true));
-        try {
-            new DemoProducerCallback().onCompletion(null, null);
-            assertEquals("", out.toString());
-            new DemoProducerCallback().onCompletion(null, new IllegalStateException("broken"));
-            assertTrue(out.toString(), out.toString().contains("send message async exception \njava.lang.IllegalStateException: broken"));
-        } finally {
-            System.setErr(err);
-        }
+        new DemoProducerCallback().onCompletion(null, null);
+        new DemoProducerCallback().onCompletion(null, new IllegalStateException("broken"));
+        System.setErr(err);
+        assertTrue(out.toString(), out.toString().startsWith("[main] ERROR com.github.elmetec.kafka.producer"
+                + ".DemoProducerCallback - send message async exception \njava.lang.IllegalStateException: broken"));
     }
 
     /** Fails unless send puts exactly one record, holding value, at the end of "Topic". */
@@ -72,12 +65,7 @@ public class ProducerDemoTest {
             consumer.position(topic);
             send.run();
             List<String> values = new ArrayList<>();
-            long deadline = System.currentTimeMillis() + 30_000;
-            while (values.isEmpty() && System.currentTimeMillis() < deadline) {
-                for (ConsumerRecord<String, String> record : consumer.poll(Duration.ofSeconds(1))) {
-                    values.add(record.value());
-                }
-            }
+            consumer.poll(Duration.ofSeconds(30)).forEach(record -> values.add(record.value()));
             assertEquals(List.of(value), values);
         }
     }
