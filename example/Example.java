@@ -1,6 +1,6 @@
 import com.github.elmetec.kafka.producer.ProducerDemo;
 
-/** Sends "value" to "Topic" the three ways; the synchronous send comes last, so the run ends after the broker answers. */
+/** Sends "value" to "Topic" the three ways. */
 public class Example {
 
     public static void main(String[] args) {

@@ -28,29 +28,31 @@ public class ProducerDemo {
     }
 
     public void simpleSendMessage() {
-        try {
-            // Returns without waiting for the broker, so only errors raised before queuing are
+        try (KafkaProducer<String, String> producer = createProducer()) {
+            // Closing waits for the broker but never reads the result, so only errors raised before queuing are
             // caught; delivery failures go unseen.
-            createProducer().send(createProducerMessage("Topic", "value"));
+            producer.send(createProducerMessage("Topic", "value"));
         } catch (Exception e) {
             log.error("Log message error, exception is ", e);
         }
     }
 
     public void syncSendMessage() {
-        try {
+        try (KafkaProducer<String, String> producer = createProducer()) {
             // get() blocks until acknowledgment, so delivery failures arrive here wrapped in
             // ExecutionException.
-            createProducer().send(createProducerMessage("Topic", "value")).get();
+            producer.send(createProducerMessage("Topic", "value")).get();
         } catch (Exception e) {
             log.error("Send message sync error, exception is ", e);
         }
     }
 
     public void asyncSendMessage() {
-        // No try here: synchronous send errors reach the caller, delivery failures only the
+        // No catch here: synchronous send errors reach the caller, delivery failures only the
         // callback.
-        createProducer().send(createProducerMessage("Topic", "value"), new DemoProducerCallback());
+        try (KafkaProducer<String, String> producer = createProducer()) {
+            producer.send(createProducerMessage("Topic", "value"), new DemoProducerCallback());
+        }
     }
 
     private ProducerRecord<String, String> createProducerMessage(String topic, String value) {

@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.apache.kafka.clients.consumer.KafkaConsumer;
+import org.apache.kafka.clients.producer.KafkaProducer;
 import org.apache.kafka.clients.producer.ProducerRecord;
 import org.apache.kafka.common.TopicPartition;
 import org.junit.Test;
@@ -23,7 +24,11 @@ public class ProducerDemoTest {
 
     @Test
     public void createdProducerSendsCallersRecords() {
-        assertLands("own", () -> demo.createProducer().send(new ProducerRecord<>("Topic", "own")));
+        assertLands("own", () -> {
+            try (KafkaProducer<String, String> producer = demo.createProducer()) {
+                producer.send(new ProducerRecord<>("Topic", "own"));
+            }
+        });
     }
 
     @Test
@@ -53,7 +58,7 @@ public class ProducerDemoTest {
                 + ".DemoProducerCallback - send message async exception \njava.lang.IllegalStateException: broken"));
     }
 
-    /** Fails unless send puts exactly one record, holding value, at the end of "Topic". */
+    /** Fails unless send puts exactly one record, holding value, at the end of "Topic" and closes its producer. */
     private static void assertLands(String value, Runnable send) {
         TopicPartition topic = new TopicPartition("Topic", 0);
         try (KafkaConsumer<String, String> consumer = new KafkaConsumer<String, String>(Map.of(
@@ -67,6 +72,8 @@ public class ProducerDemoTest {
             List<String> values = new ArrayList<>();
             consumer.poll(Duration.ofSeconds(30)).forEach(record -> values.add(record.value()));
             assertEquals(List.of(value), values);
+            assertEquals(0, Thread.getAllStackTraces().keySet().stream()
+                    .filter(thread -> thread.getName().startsWith("kafka-producer")).count());
         }
     }
 }
